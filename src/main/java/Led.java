@@ -5,7 +5,7 @@ import java.awt.Graphics;
 
 /**
  * An LED drawn as a filled circle, grey when not monitored. A labelled LED draws textUp over
- * textDown beside its circle and keeps the width given by setBounds, so its texts stay readable.
+ * textDown beside its circle; set with keepWidth, it keeps the width given by setBounds.
  */
 public class Led extends Canvas {
     private static final long serialVersionUID = 1L;
@@ -26,7 +26,7 @@ public class Led extends Canvas {
     }
 
     public void set(boolean checked, Color color, boolean isLabel, boolean visible, String textUp, String textDown) {
-	set(checked, color, isLabel, visible, textUp, textDown, 0, isLabel);
+	set(checked, color, isLabel, visible, textUp, textDown, 0, false);
     }
 
     public void set(boolean checked, Color color, boolean isLabel, boolean visible, String textUp, String textDown, int labelHeight, boolean keepWidth) {

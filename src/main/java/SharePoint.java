@@ -151,7 +151,7 @@ public class SharePoint extends Row
 		appLed.setBackground(new Color(224,240,240));
 		add(appLed);
 		appLed.setBounds(maxX - mailL, Row.hauteur3d, hauteurLed + mailL + hauteurLabel1, hauteurLed);
-		appLed.setSize(hauteurLed, hauteurLed);
+		appLed.setSize(appLed.getWidth(), hauteurLed);
 		// Same step as after sqlLed, so wfeLed sits relative to appLed as sqlLed does to the right
 		// limit.
 		maxX = maxX - (hauteurLabel + hauteurLabel2 + 4 + 4);
