@@ -162,7 +162,6 @@ public class Server extends Row {
 	// are placed.
 	aliasLabel.setBounds(x, y, getFontMetrics(font).stringWidth(alias) + (int)(5.0 * monitor.stat_double_reduction_X), hauteurLabel);
 
-	int fin = 0;
 	repLed.set(led2Checked, led2Color, false, true, null, null);
 	repLedTip.setToolTipText(toolTipText_String6);
 	repLed.setBackground(new Color(224,240,240));
@@ -208,7 +207,6 @@ public class Server extends Row {
 	if (ledLabel0Visible) add(gtwILed);
 	gtwILed.setBounds(maxX - mailL, Row.hauteur3d, hauteurLed + mailL + hauteurLabel1, hauteurLed);
 	if (ledLabel0Visible) x = gtwILed.getBounds().x;
-	int toolTipLedA = gtwILed.getBounds().x;
 	gtwILed.setSize(hauteurLed, hauteurLed);
 
 	maxX = maxX - (hauteurLabel + 5*separation);
@@ -334,7 +332,6 @@ public class Server extends Row {
     }
   
     public String toString() {
-	String str = "Server";
-	return str;
+	return "Server";
     }
 }

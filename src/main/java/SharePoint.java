@@ -99,8 +99,7 @@ public class SharePoint extends Row
 		}
 
 		y = rec.height - Row.hauteur3d - hauteurLabel;
-		int initX = rec.x + Row.largeur3d;
-		x = initX;
+		x = rec.x + Row.largeur3d;
 
 		int maxX = rec.x + rec.width - Row.largeur3d;
 
@@ -164,7 +163,6 @@ public class SharePoint extends Row
 
 
 
-		int ecart = maxX - (hauteurLabel + hauteurLabel2 + 4 + 4);
 		// The alias ends where wfeLed begins and takes the LED height, not hauteurLabel.
 		aliasLabel.setBounds(aliasLabel.getBounds().x, aliasLabel.getBounds().y, wfeLed.getBounds().x - aliasLabel.getBounds().x, wfeLed.getBounds().height);
 
@@ -249,7 +247,6 @@ public class SharePoint extends Row
 	}
 
 	public String toString() {
-		String str = "SharePoint";
-		return str; 
+		return "SharePoint";
 	}
 }
