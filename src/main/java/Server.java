@@ -160,7 +160,7 @@ public class Server extends Row {
 	}
 	// Provisional width of text plus a scaled 5-pixel margin; it is replaced once the gateway LEDs
 	// are placed.
-	aliasLabel.setBounds(x, y, getFontMetrics(font).stringWidth(alias) + (int)(5.0 * monitor.stat_double_reduction_X), hauteurLabel);
+	aliasLabel.setBounds(x, y, getFontMetrics(font).stringWidth(alias) + separation, hauteurLabel);
 
 	repLed.set(led2Checked, led2Color, false, true, null, null);
 	repLedTip.setToolTipText(toolTipText_String6);

@@ -123,7 +123,7 @@ public class SharePoint extends Row
 
 		// Only the position set here survives. The width is replaced twice, finally so the label
 		// ends at wfeLed.
-		aliasLabel.setBounds(upLed.getBounds().x + upLed.getBounds().width, y, getFontMetrics(font).stringWidth(alias) + (int)(5.0 * monitor.stat_double_reduction_X), hauteurLabel);
+		aliasLabel.setBounds(upLed.getBounds().x + upLed.getBounds().width, y, getFontMetrics(font).stringWidth(alias) + separation, hauteurLabel);
 
 		aliasLabel.setBounds(aliasLabel.getBounds().x, aliasLabel.getBounds().y, maxX - hauteurLabel - x  - hauteurLabel - hauteurLabel/2, aliasLabel.getBounds().height);
 
