@@ -298,14 +298,14 @@ public class Server extends Row {
 	this.led0Color      	= serveur.led0Color;
 	this.taskColor     	= serveur.taskColor;
 	this.taskMonitoringEnabled  = serveur.taskMonitoringEnabled;
-	this.toolTipText_String0 = new StringBuffer("Scanning information for ").append(this.alias).append(" - ").append(serveur.toolTipText_String0).toString();
+	this.toolTipText_String0 = "Scanning information for " + this.alias + " - " + serveur.toolTipText_String0;
 	this.toolTipText_String1 = serveur.toolTipText_String1;
 	this.toolTipText_String2 = serveur.toolTipText_String2;
 	this.toolTipText_String3 = serveur.toolTipText_String3;
 	this.toolTipText_String4 = serveur.toolTipText_String4;
 	this.toolTipText_String5 = serveur.toolTipText_String5;
 	this.toolTipText_String6 = serveur.toolTipText_String6;
-	this.toolTipText_Alias   = new StringBuffer("Domino Alias - ").append(this.alias).toString();
+	this.toolTipText_Alias   = "Domino Alias - " + this.alias;
 
 	this.led1Checked     	= serveur.led1Checked;
 	this.led1Color       	= serveur.led1Color;

@@ -229,12 +229,12 @@ public class SharePoint extends Row
 		this.ledSQLColor              = sharepoint.ledSQLColor;    
 		this.ledLogColor             = sharepoint.ledLogColor;    
 
-		this.toolTipText_up				  = new StringBuffer("Sharepoint information for ").append(this.alias).append(" - ").append(sharepoint.toolTipText_String0).toString();
-		this.toolTipText_Alias       		  = new StringBuffer("Sharepoint Alias - ").append(this.alias).toString();
-		this.tooltipText_wfe               = new StringBuffer("Sharepoint WFE for -").append(this.alias).append(" - ").append(sharepoint.toolTipText_wfe).toString();
-		this.tooltipText_app               = new StringBuffer("Sharepoint APP for -").append(this.alias).append(" - ").append(sharepoint.toolTipText_app).toString();
-		this.toolTipText_sql              = new StringBuffer("Sharepoint SQL for ").append(this.alias).append(" - ").append(sharepoint.toolTipText_sql).toString();
-		this.toolTipText_log              = new StringBuffer("Sharepoint Log for ").append(this.alias).append(" - ").append(sharepoint.toolTipText_log).toString();
+		this.toolTipText_up				  = "Sharepoint information for " + this.alias + " - " + sharepoint.toolTipText_String0;
+		this.toolTipText_Alias       		  = "Sharepoint Alias - " + this.alias;
+		this.tooltipText_wfe               = "Sharepoint WFE for -" + this.alias + " - " + sharepoint.toolTipText_wfe;
+		this.tooltipText_app               = "Sharepoint APP for -" + this.alias + " - " + sharepoint.toolTipText_app;
+		this.toolTipText_sql              = "Sharepoint SQL for " + this.alias + " - " + sharepoint.toolTipText_sql;
+		this.toolTipText_log              = "Sharepoint Log for " + this.alias + " - " + sharepoint.toolTipText_log;
 
 		this.isBiColor                   = sharepoint.isBiColor;
 		this.ledDiskColor                = sharepoint.led0RightColor;  
